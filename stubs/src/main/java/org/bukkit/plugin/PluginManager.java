@@ -1,0 +1,33 @@
+// Stand-in for Bukkit's PluginManager: runs each @EventHandler whose parameter type matches the event.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class PluginManager {
+	private final Map<Method, Listener> handlers = new LinkedHashMap<Method, Listener>();
+
+	public void registerEvents(Listener listener, Plugin plugin) {
+		for(Method method : listener.getClass().getMethods()) {
+			if(method.isAnnotationPresent(EventHandler.class)) {
+				handlers.put(method, listener);
+			}
+		}
+	}
+
+	public void callEvent(Object event) {
+		for(Map.Entry<Method, Listener> handler : handlers.entrySet()) {
+			if(handler.getKey().getParameterTypes()[0].isInstance(event)) {
+				try {
+					handler.getKey().invoke(handler.getValue(), event);
+				} catch(ReflectiveOperationException e) {
+					throw new RuntimeException(e.getCause());
+				}
+			}
+		}
+	}
+}

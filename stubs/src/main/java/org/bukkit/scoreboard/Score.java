@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's Score: the value of one scoreboard line.
+package org.bukkit.scoreboard;
+
+public class Score {
+	private int score;
+
+	public int getScore() { return score; }
+	public void setScore(int score) { this.score = score; }
+}
