@@ -74,6 +74,7 @@ public class Main extends JavaPlugin implements Listener {
 		// and aborts the join handler.
 		for(String scores : s) {
 			String[] words = scores.split(":");
+			if(!words[0].equals(e.getPlayer().getName())) continue;
 			Main.scores.put(Bukkit.getOfflinePlayer(words[0]), o.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Thirst:")));
 			Main.scores.get(Bukkit.getOfflinePlayer(words[0])).setScore(Integer.parseInt(words[1]));
 		}

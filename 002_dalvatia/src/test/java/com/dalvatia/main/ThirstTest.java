@@ -135,4 +135,10 @@ public class ThirstTest {
 		assertShows(new String(Files.readAllBytes(CONFIG.toPath()), "UTF-8"), "scores:\n- Steve:42\n");
 		assertShows(play("Steve /thirst"), "[Steve] Thirst: 42");
 	}
+
+	@Test
+	public void joinRestoresOnlyOwnStoredThirst() throws Exception {
+		play("join Alex", OP, "Steve /thirst set Alex 50", "stop");
+		assertShows(play("join Alex", "tick 200", "Steve /thirst", "Alex /thirst"), "[Steve] Thirst: 99", "[Alex] Thirst: 49");
+	}
 }
