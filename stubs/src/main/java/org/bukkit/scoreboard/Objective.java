@@ -13,8 +13,5 @@ public class Objective {
 
 	public void setDisplayName(String title) { this.title = title; }
 	public void setDisplaySlot(DisplaySlot slot) { this.slot = slot; }
-	public Score getScore(OfflinePlayer entry) {
-		if(!scores.containsKey(entry.getName())) scores.put(entry.getName(), new Score());
-		return scores.get(entry.getName());
-	}
+	public Score getScore(OfflinePlayer entry) { return scores.computeIfAbsent(entry.getName(), name -> new Score()); }
 }
