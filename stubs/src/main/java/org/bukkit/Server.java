@@ -23,6 +23,7 @@ import org.bukkit.event.entity.EntityPickupItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.PluginManager;
@@ -32,6 +33,8 @@ import org.bukkit.scoreboard.ScoreboardManager;
 
 public class Server {
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
+	// everyone who joined, online or not
+	final Map<String, OfflinePlayer> known = new LinkedHashMap<String, OfflinePlayer>();
 	private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
 	private final List<Recipe> recipes = new ArrayList<Recipe>();
 	private final PluginManager pluginManager = new PluginManager();
@@ -76,8 +79,10 @@ public class Server {
 		switch(p == null ? w[0] : w[1]) {
 		case "join":
 			players.put(w[1], new Player(w[1]));
+			known.put(w[1], players.get(w[1]));
 			pluginManager.callEvent(new PlayerJoinEvent(players.get(w[1])));
 			break;
+		case "quit": pluginManager.callEvent(new PlayerQuitEvent(players.remove(w[1]))); break;
 		case "op": players.get(w[1]).op = true; break;
 		case "kill": players.get(w[1]).damage(20); break;
 		case "setblock": Block.WORLD.put(w[1] + " " + w[2] + " " + w[3], Material.valueOf(w[4])); break;

@@ -87,7 +87,7 @@ public class CommandThirst implements CommandExecutor {
 												num = 100;
 											}
 											
-											Main.scores.get(plugin.getServer().getPlayerExact(args[1])).setScore(num);
+											Main.scores.get(getOfflinePlayer(args[1])).setScore(num);
 											p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&bSet &c" + args[1] + "&b's thirst to &c" + num + "&b."));
 											return true;
 										} else {

@@ -92,9 +92,7 @@ public class CommandThirst implements CommandExecutor {
 								if(num > 100) {
 									num = 100;
 								}
-								// The name check above accepts offline players, but this lookup
-								// uses getPlayerExact, which finds only online players.
-								Main.scores.get(plugin.getServer().getPlayerExact(args[1])).setScore(num);
+								Main.scores.get(getOfflinePlayer(args[1])).setScore(num);
 								// Refreshes the sender's own bar, not the target's, so the bar
 								// shows the sender's score.
 								BarAPI.setMessage(p, ChatColor.translateAlternateColorCodes('&', "&bThirst: &c" + Main.scores.get(p).getScore()));

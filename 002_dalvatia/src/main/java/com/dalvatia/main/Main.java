@@ -19,6 +19,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -35,6 +36,8 @@ public class Main extends JavaPlugin implements Listener {
 	private Scoreboard board;
 	private Objective o;
 	public static HashMap<OfflinePlayer, Score> scores = new HashMap<OfflinePlayer, Score>();
+	// each online player's thirst task
+	private HashMap<OfflinePlayer, Integer> tasks = new HashMap<OfflinePlayer, Integer>();
 	
 	public void onEnable() {
 		
@@ -74,7 +77,7 @@ public class Main extends JavaPlugin implements Listener {
 		// and aborts the join handler.
 		for(String scores : s) {
 			String[] words = scores.split(":");
-			if(!words[0].equals(e.getPlayer().getName())) continue;
+			if(!words[0].equals(e.getPlayer().getName()) || Main.scores.containsKey(e.getPlayer())) continue;
 			Main.scores.put(Bukkit.getOfflinePlayer(words[0]), o.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Thirst:")));
 			Main.scores.get(Bukkit.getOfflinePlayer(words[0])).setScore(Integer.parseInt(words[1]));
 		}
@@ -85,11 +88,15 @@ public class Main extends JavaPlugin implements Listener {
 		if(Main.scores.get(p) == null) {
 			Main.scores.put(p, o.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Thirst:")));
 			Main.scores.get(e.getPlayer()).setScore(100);
+		} else {
+			// a rejoin carries the player's thirst onto the new board
+			Score old = Main.scores.put(p, o.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Thirst:")));
+			Main.scores.get(p).setScore(old.getScore());
 		}
 		BarAPI.setMessage(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', "&bThirst: &c" + scores.get(e.getPlayer()).getScore()));
 		
 		// every 10 seconds: lower thirst by one and hurt the player once it runs out
-		getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+		tasks.put(p, getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			public void run() {
 				Main.scores.get(e.getPlayer()).setScore(scores.get(e.getPlayer()).getScore() - 1);
 				BarAPI.setMessage(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', "&bThirst: &c" + scores.get(e.getPlayer()).getScore()));
@@ -99,8 +106,13 @@ public class Main extends JavaPlugin implements Listener {
 					e.getPlayer().damage(2);
 				}
 			}
-		}, 200l, 200l);
+		}, 200l, 200l));
 		
+	}
+	
+	@EventHandler
+	public void onPlayerQuit(PlayerQuitEvent e) {
+		getServer().getScheduler().cancelTask(tasks.remove(e.getPlayer()));
 	}
 	
 	@EventHandler

@@ -74,8 +74,9 @@ public class ThirstTest {
 
 	@Test
 	public void setClampsAbove100() throws Exception {
-		assertShows(play(OP, "Steve /thirst set Steve 42", "Steve /thirst", "Steve /thirst set Steve 150", "Steve /thirst"),
-				"[Steve] Set Steve's thirst to 42.", "[Steve] Thirst: 42", "[Steve] Set Steve's thirst to 100.", "[Steve] Thirst: 100");
+		assertShows(play(OP, "Steve /thirst set Steve 42", "Steve /thirst", "Steve /thirst set Steve 150", "Steve /thirst",
+				"join Alex", "quit Alex", "Steve /thirst set Alex 5"), "[Steve] Set Steve's thirst to 42.", "[Steve] Thirst: 42",
+				"[Steve] Set Steve's thirst to 100.", "[Steve] Thirst: 100", "[Steve] Set Alex's thirst to 5.");
 	}
 
 	@Test
@@ -133,7 +134,8 @@ public class ThirstTest {
 	public void stopSavesThirstAndJoinRestoresIt() throws Exception {
 		play(OP, "Steve /thirst set Steve 42", "stop");
 		assertShows(new String(Files.readAllBytes(CONFIG.toPath()), "UTF-8"), "scores:\n- Steve:42\n");
-		assertShows(play("Steve /thirst"), "[Steve] Thirst: 42");
+		assertShows(play("Steve /thirst", "tick 400", "quit Steve", "tick 200", "join Steve", "tick 200", "Steve look"),
+				"[Steve] Thirst: 42", "sidebar: Thirst\n  Thirst: 39\n");
 	}
 
 	@Test

@@ -17,6 +17,8 @@ public class BukkitScheduler {
 		return tasks.size();
 	}
 
+	public void cancelTask(int id) { tasks.set(id - 1, () -> {}); }
+
 	public void tick(int ticks) {
 		for(int t = 0; t < ticks; t++) {
 			for(int i = 0; i < tasks.size(); i++) {
