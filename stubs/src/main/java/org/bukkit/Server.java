@@ -33,8 +33,7 @@ import org.bukkit.scoreboard.ScoreboardManager;
 
 public class Server {
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
-	// everyone who joined, online or not
-	final Map<String, OfflinePlayer> known = new LinkedHashMap<String, OfflinePlayer>();
+	final Map<String, OfflinePlayer> joined = new LinkedHashMap<String, OfflinePlayer>();
 	private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
 	private final List<Recipe> recipes = new ArrayList<Recipe>();
 	private final PluginManager pluginManager = new PluginManager();
@@ -79,7 +78,7 @@ public class Server {
 		switch(p == null ? w[0] : w[1]) {
 		case "join":
 			players.put(w[1], new Player(w[1]));
-			known.put(w[1], players.get(w[1]));
+			joined.put(w[1], players.get(w[1]));
 			pluginManager.callEvent(new PlayerJoinEvent(players.get(w[1])));
 			break;
 		case "quit": pluginManager.callEvent(new PlayerQuitEvent(players.remove(w[1]))); break;

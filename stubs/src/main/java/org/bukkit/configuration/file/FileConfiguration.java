@@ -14,7 +14,7 @@ public class FileConfiguration {
 
 	public FileConfiguration(Map<String, Object> map) { this.map = map == null ? new LinkedHashMap<String, Object>() : map; }
 	@SuppressWarnings("unchecked")
-	public List<String> getStringList(String path) { return new ArrayList<String>((List<String>) map.getOrDefault(path, new ArrayList<String>())); }
+	public List<String> getStringList(String path) { return (List<String>) map.getOrDefault(path, new ArrayList<String>()); }
 	public void set(String path, Object value) { map.put(path, value); }
 	public String saveToString() {
 		DumperOptions options = new DumperOptions();
