@@ -75,8 +75,8 @@ public class Main extends JavaPlugin implements Listener {
 		List<String> s = getConfig().getStringList("scores");
 		// Each stored entry is "name:score"; a part that is not an integer makes parseInt throw
 		// and aborts the join handler.
-		for(String scores : s) {
-			String[] words = scores.split(":");
+		for(String entry : s) {
+			String[] words = entry.split(":");
 			if(!words[0].equals(e.getPlayer().getName()) || Main.scores.containsKey(e.getPlayer())) continue;
 			Main.scores.put(Bukkit.getOfflinePlayer(words[0]), o.getScore(Bukkit.getOfflinePlayer(ChatColor.GREEN + "Thirst:")));
 			Main.scores.get(Bukkit.getOfflinePlayer(words[0])).setScore(Integer.parseInt(words[1]));
